@@ -3,10 +3,16 @@ package aws.sdk.kotlin.services.migrationhubconfig.transform
 import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
 import aws.sdk.kotlin.runtime.http.withPayload
 import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
+import aws.sdk.kotlin.services.migrationhubconfig.model.AccessDeniedException
 import aws.sdk.kotlin.services.migrationhubconfig.model.DescribeHomeRegionControlsResponse
 import aws.sdk.kotlin.services.migrationhubconfig.model.HomeRegionControl
+import aws.sdk.kotlin.services.migrationhubconfig.model.InternalServerError
+import aws.sdk.kotlin.services.migrationhubconfig.model.InvalidInputException
 import aws.sdk.kotlin.services.migrationhubconfig.model.MigrationHubConfigException
+import aws.sdk.kotlin.services.migrationhubconfig.model.ServiceUnavailableException
+import aws.sdk.kotlin.services.migrationhubconfig.model.ThrottlingException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -87,3 +93,41 @@ internal fun deserializeDescribeHomeRegionControlsOperationBody(builder: Describ
         }
     }
 }
+
+internal fun deserializeHomeRegionControlDocument(deserializer: JsonDeserializer): HomeRegionControl {
+    var controlId: String? = null
+    var homeRegion: String? = null
+    val CONTROLID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("ControlId"))
+    val HOMEREGION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("HomeRegion"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(CONTROLID_DESCRIPTOR)
+        field(HOMEREGION_DESCRIPTOR)
+    }
+
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@while(true) {
+            when (findNextFieldIndex()) {
+                CONTROLID_DESCRIPTOR.index -> controlId = deserializeString()
+                HOMEREGION_DESCRIPTOR.index -> homeRegion = deserializeString()
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+    return HomeRegionControl(controlId, homeRegion)
+}
+
+internal open class ErrorDeserializer(private val create: (String?) -> MigrationHubConfigException) : HttpDeserialize<MigrationHubConfigException> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse) =
+        create(RestJsonErrorDeserializer.deserialize(response.headers, response.body.readAll()).message)
+}
+
+internal class AccessDeniedExceptionDeserializer : ErrorDeserializer(::AccessDeniedException)
+
+internal class InternalServerErrorDeserializer : ErrorDeserializer(::InternalServerError)
+
+internal class InvalidInputExceptionDeserializer : ErrorDeserializer(::InvalidInputException)
+
+internal class ServiceUnavailableExceptionDeserializer : ErrorDeserializer(::ServiceUnavailableException)
+
+internal class ThrottlingExceptionDeserializer : ErrorDeserializer(::ThrottlingException)

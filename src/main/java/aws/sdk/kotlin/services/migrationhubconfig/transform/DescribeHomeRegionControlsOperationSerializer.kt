@@ -8,6 +8,8 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 
 internal class DescribeHomeRegionControlsOperationSerializer: HttpSerialize<DescribeHomeRegionControlsRequest> {
     override suspend fun serialize(context: ExecutionContext, input: DescribeHomeRegionControlsRequest): HttpRequestBuilder {
@@ -26,3 +28,6 @@ internal class DescribeHomeRegionControlsOperationSerializer: HttpSerialize<Desc
         return builder
     }
 }
+
+internal fun serializeDescribeHomeRegionControlsOperationBody(context: ExecutionContext, input: DescribeHomeRegionControlsRequest): ByteArray =
+    buildJsonObject { input.nextToken?.let { put("NextToken", it) } }.toString().encodeToByteArray()
