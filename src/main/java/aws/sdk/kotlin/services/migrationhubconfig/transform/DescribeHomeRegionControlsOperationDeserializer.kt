@@ -20,7 +20,7 @@ internal class DescribeHomeRegionControlsOperationDeserializer: HttpDeserialize<
         val payload = response.body.readAll()
         // With no body, the response is built with every field left unset.
         if (payload != null) {
-            builder.apply { deserializeDescribeHomeRegionControlsOperationBody(this, payload) }
+            deserializeDescribeHomeRegionControlsOperationBody(builder, payload)
         }
         return builder.build()
     }
