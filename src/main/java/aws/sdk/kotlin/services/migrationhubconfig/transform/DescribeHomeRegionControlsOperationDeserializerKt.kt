@@ -71,19 +71,19 @@ internal fun deserializeDescribeHomeRegionControlsOperationBody(builder: Describ
         loop@while(true) {
             when (findNextFieldIndex()) {
                 HOMEREGIONCONTROLS_DESCRIPTOR.index -> builder.homeRegionControls = deserializer.deserializeList(HOMEREGIONCONTROLS_DESCRIPTOR) {
-                    val col0 = mutableListOf<HomeRegionControl>()
+                    val controls = mutableListOf<HomeRegionControl>()
                     while (hasNextElement()) {
-                        val el0 = if (nextHasValue()) {
+                        val control = if (nextHasValue()) {
                             deserializeHomeRegionControlDocument(deserializer)
                         } else {
                             deserializeNull()
                         }
                         // Null elements are dropped, so [a, null, b] yields a two-item list.
-                        if (el0 != null) {
-                            col0.add(el0)
+                        if (control != null) {
+                            controls.add(control)
                         }
                     }
-                    col0
+                    controls
                 }
                 // If a field appears twice, the later value overwrites the earlier one.
                 NEXTTOKEN_DESCRIPTOR.index -> builder.nextToken = deserializeString()
